@@ -3,19 +3,19 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Book implements Parcelable {
 
-    @a_2
-    @c_2(a = "book_name")
+    @Expose
+    @SerializedName("book_name")
     private String bookName;
-    @a_2
-    @c_2(a = "chapter")
+    @Expose
+    @SerializedName("chapter")
     private List<Chapter> chapter = new ArrayList<Chapter>();
 
     /**

@@ -3,28 +3,28 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Chapter implements Parcelable{
 
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2(a = "chapter_name")
+    @Expose
+    @SerializedName("chapter_name")
     private String chapterName;
-    @a_2
-    @c_2(a = "image_url")
+    @Expose
+    @SerializedName("image_url")
     private String image_url;
-    @a_2
-    @c_2(a = "chapter_summary")
+    @Expose
+    @SerializedName("chapter_summary")
     private String chapterSummary;
-    @a_2
-    @c_2(a = "chapter_desc")
+    @Expose
+    @SerializedName("chapter_desc")
     private String chapterDesc;
-    @a_2
-    @c_2(a = "extra_info")
+    @Expose
+    @SerializedName("extra_info")
     private String extraInfo;
 
     /**

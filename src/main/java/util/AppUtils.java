@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
 
-import state.AppState;
+import api.AppState;
 
 /**
  * AppUtils represents a utility object used to provide any form of utility across the application

@@ -58,7 +58,7 @@ public class BookListingActivity extends BaseActivity {
                 adapter.book = b;
                 // If parsing throws, neither the timestamp nor the cache below is written.
                 adapter.listener.refresh();
-                PrefsStore.getInstance().put(TimestampKey.LAST_LISTING_API_SUCCESS_TIMESTAMP, new Date().getTime());
+                PrefsStore.getInstance().setTimestamp(TimestampKey.LAST_LISTING_API_SUCCESS_TIMESTAMP, new Date().getTime());
                 // The raw JSON is kept so loadCachedBook can parse it again on the next launch.
                 Paper.book().write("book-data-listing", result);
                 break;
@@ -109,7 +109,7 @@ public class BookListingActivity extends BaseActivity {
         //log event
         Bundle bundle = new Bundle();
         AppState appState = AppState.getInstance();
-        NetworkDTO network = appState.network;
+        NetworkDTO network = appState.networkInfoData;
         // With no network info, the origin is logged as an empty string.
         StringBuilder stringBuilder = new StringBuilder();
         if (network != null) {

@@ -1,0 +1,36 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Stand-in for Google's ad views (not served here): a plain view that "loads" at once. */
+public class BaseAdView extends FrameLayout {
+    private final AdState state = new AdState();
+    private AdListener listener;
+
+    public BaseAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads an ad for the request */
+    public void a(AdRequest request) {
+        state.load(() -> {
+            if (listener != null) listener.a();
+        });
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

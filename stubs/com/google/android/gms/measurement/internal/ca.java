@@ -1,0 +1,32 @@
+package com.google.android.gms.measurement.internal;
+
+import android.content.Context;
+
+import com.google.android.gms.measurement.AppMeasurement;
+import com.google.firebase.a.a_2;
+
+/** Stand-in for Google's measurement service (not served here): it checks and records events. */
+public final class ca {
+    private static ca shared;
+
+    public final a_2 i = new a_2(this);
+    public final AppMeasurement f = new AppMeasurement(this);
+    private final aj checks = new aj();
+    private final e_2 events = new e_2();
+
+    /** The shared instance */
+    public static synchronized ca a(Context context) {
+        if (shared == null) shared = new ca();
+        return shared;
+    }
+
+    /** The event name checks, and the errors they report */
+    public aj i() {
+        return checks;
+    }
+
+    /** The event log */
+    public e_2 h() {
+        return events;
+    }
+}
