@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the two servers the app calls, which can't be had here: one HTTP server on loopback
+ * that serves the listing (listing.json), the chapter images (images/) and the network info of
+ * the caller's address (from the table network-info.json; an address it doesn't know fails).
+ * Its port is the system property api.port (8089, as the app's api_urls setting says).
+ */
 package apiserver;
 
 import com.google.gson.JsonObject;
@@ -14,12 +20,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-/**
- * Stand-in for the two servers the app calls, which can't be had here: one HTTP server on loopback
- * that serves the listing (listing.json), the chapter images (images/) and the network info of
- * the caller's address (from the table network-info.json; an address it doesn't know fails).
- * Its port is the system property api.port (8089, as the app's api_urls setting says).
- */
 public final class ApiServer {
     private static final Path DATA = Paths.get("stubs", "apiserver");
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Paper key-value store (not served here): each value is kept with Java's
+ * serialization in a file of its key under the app's files folder.
+ */
 package io.paperdb;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-/**
- * Stand-in for the Paper key-value store (not served here): each value is kept with Java's
- * serialization in a file of its key under the app's files folder.
- */
 public final class Paper {
     private static File dir;
 

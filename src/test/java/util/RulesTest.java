@@ -10,6 +10,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Parcel;
 
+import com.quavorix.BookListingActivity;
+
 import java.util.Date;
 
 import model.Book;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -52,6 +55,12 @@ public class RulesTest {
         assertEquals("u One S D E", chapter.getImage_url() + " " + chapter.getChapterName() + " "
                 + chapter.getChapterSummary() + " " + chapter.getChapterDesc() + " " + chapter.getExtraInfo());
         assertNull(copy.getChapter().get(1).getId());
+    }
+
+    @Test
+    public void logTagsAreCutToFitTwentyThreeCharacters() {
+        assertEquals("mmt_BookListingActivity", AppLog.tagFor(BookListingActivity.class));
+        assertEquals("mmt_ShadowConnectivity", AppLog.tagFor(ShadowConnectivityManager.class));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.google.android.gms.measurement.internal.ca;
 
 import io.paperdb.Paper;
 
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
 import util.PrefsStore;
@@ -38,6 +41,18 @@ public class BookListingTest {
     static String rowName(RecyclerView rows, int position) {
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView
                 .findViewById(R.id.tv_chapter_name)).getText().toString();
+    }
+
+    @Test
+    public void theSplashOpensTheListingAfterThreeSeconds() {
+        ShadowChoreographer.setPaused(true);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertFalse(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(splash.isFinishing());
+        assertEquals(BookListingActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,8 +1,8 @@
+/* Stand-in for Google's analytics entry object (not served here). */
 package com.google.firebase.a;
 
 import com.google.android.gms.measurement.internal.ca;
 
-/** Stand-in for Google's analytics entry object (not served here). */
 public final class a_2 {
     public final ca a;
 

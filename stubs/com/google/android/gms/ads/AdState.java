@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the load state of Google's ads (not served here): no network; a load completes at
+ * once, posted to the main looper, so a listener set right after the load call still hears it.
+ */
 package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the load state of Google's ads (not served here): no network; a load completes at
- * once, posted to the main looper, so a listener set right after the load call still hears it.
- */
 public final class AdState {
     private boolean loaded;
 

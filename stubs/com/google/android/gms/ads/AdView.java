@@ -1,9 +1,9 @@
+/* Stand-in for Google's AdView (not served here). */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** Stand-in for Google's AdView (not served here). */
 public class AdView extends BaseAdView {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,10 +1,10 @@
+/* Stand-in for Google's ad views (not served here): a plain view that "loads" at once. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for Google's ad views (not served here): a plain view that "loads" at once. */
 public class BaseAdView extends FrameLayout {
     private final AdState state = new AdState();
     private AdListener listener;

@@ -1,9 +1,9 @@
+/* Stand-in for Google's interstitial ad (not served here): showing it is only logged. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for Google's interstitial ad (not served here): showing it is only logged. */
 public final class InterstitialAd {
     public final AdState a = new AdState();
     private String adUnitId;

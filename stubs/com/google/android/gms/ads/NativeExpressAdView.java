@@ -1,9 +1,9 @@
+/* Stand-in for Google's NativeExpressAdView (not served here). */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** Stand-in for Google's NativeExpressAdView (not served here). */
 public class NativeExpressAdView extends BaseAdView {
     public NativeExpressAdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,8 +1,8 @@
+/* Stand-in for Google's measurement entry object (not served here). */
 package com.google.android.gms.measurement;
 
 import com.google.android.gms.measurement.internal.ca;
 
-/** Stand-in for Google's measurement entry object (not served here). */
 public final class AppMeasurement {
     public final ca a;
 

@@ -1,3 +1,4 @@
+/* Stand-in for Google's event name checks (not served here); reported errors are recorded. */
 package com.google.android.gms.measurement.internal;
 
 import android.util.Log;
@@ -6,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Stand-in for Google's event name checks (not served here); reported errors are recorded. */
 public final class aj {
     /** Each reported error as "code param=value" */
     public final List<String> errors = new ArrayList<>();

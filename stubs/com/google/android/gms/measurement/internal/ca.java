@@ -1,3 +1,4 @@
+/* Stand-in for Google's measurement service (not served here): it checks and records events. */
 package com.google.android.gms.measurement.internal;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.firebase.a.a_2;
 
-/** Stand-in for Google's measurement service (not served here): it checks and records events. */
 public final class ca {
     private static ca shared;
 

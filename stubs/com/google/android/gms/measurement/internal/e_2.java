@@ -1,3 +1,4 @@
+/* Stand-in for Google's event logger (not served here); logged events are recorded. */
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
@@ -6,7 +7,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Google's event logger (not served here); logged events are recorded. */
 public final class e_2 {
     /** The event interceptor; this stand-in has none */
     public Object a;
