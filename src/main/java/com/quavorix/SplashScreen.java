@@ -10,6 +10,8 @@ import android.widget.TextView;
 public class SplashScreen extends Activity {
     private static int delayMillis = 3000;
     private TextView logo;
+    private Handler handler;
+    private Runnable runnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +23,14 @@ public class SplashScreen extends Activity {
         ObjectAnimator anim = ObjectAnimator.ofFloat(logo, "alpha", 1f, 0.5f, 1f);
         anim.setDuration(3000);
         anim.start();
-        Runnable runnable = new LaunchListingTask(this);
-        new Handler().postDelayed(runnable, delayMillis);
+        runnable = new LaunchListingTask(this);
+        handler = new Handler();
+        handler.postDelayed(runnable, delayMillis);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 }
