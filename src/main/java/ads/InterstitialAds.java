@@ -3,7 +3,6 @@ package ads;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.e;
 
 /**
  * A screen's banner and its interstitial; the newest one is the shared instance.
@@ -21,10 +20,10 @@ public class InterstitialAds {
 
     /** Loads the banner and the interstitial */
     public void load() {
-        AdRequest request = new e().a();
-        adView.a(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
         ad = new InterstitialAd(adView.getContext());
-        ad.a(request);
+        ad.loadAd(request);
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -33,7 +32,7 @@ public class InterstitialAds {
 
     /** Shows the interstitial once it has loaded */
     public void show() {
-        if (ad != null && ad.a.a()) {
+        if (ad != null && ad.isLoaded()) {
             ad.show();
         }
     }

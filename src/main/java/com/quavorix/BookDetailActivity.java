@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
 
@@ -77,7 +78,7 @@ public class BookDetailActivity extends BaseActivity implements ViewTreeObserver
         AppUtils utils = AppUtils.getInstance();
         // Without a connection the native ad view is hidden and no ad is requested.
         if (utils.isNetworkConnected()) {
-            nativeExpressAdView.a(new com.google.android.gms.ads.e().a());
+            nativeExpressAdView.loadAd(new AdRequest.Builder().build());
             nativeExpressAdView.setAdListener(
                     new NativeAdListener(this, nativeExpressAdView)
             );

@@ -71,7 +71,7 @@ public class BookListingActivity extends BaseActivity {
         // Only the first back press with a loaded ad shows the interstitial and stays here. Later
         // presses, or any press while no ad is loaded, leave normally.
         if (!adShown) {
-            boolean isLoaded = interstitialAd.ad != null && interstitialAd.ad.a.a();
+            boolean isLoaded = interstitialAd.ad != null && interstitialAd.ad.isLoaded();
             if (isLoaded) {
                 adShown = true;
                 interstitialAd.show();

@@ -16,9 +16,9 @@ final class NativeAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // The native ad view becomes visible only here, after the superclass handling runs.
-        super.a();
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,8 +1,7 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google's ad listener (not served here). */
+/** Stand-in for Google's ad listener (no ad service here). */
 public abstract class AdListener {
-    /** Called once the ad has loaded */
-    public void a() {
+    public void onAdLoaded() {
     }
 }

@@ -1,5 +1,10 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google's ad request (not served here): it carries nothing. */
+/** Stand-in for Google's ad request (no ad service here): it carries nothing. */
 public final class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the load state of Google's ads (not served here): no network; a load completes at
+ * Stand-in for the load state of Google's ads (no ad service here): no network; a load completes at
  * once, posted to the main looper, so a listener set right after the load call still hears it.
  */
 package com.google.android.gms.ads;
@@ -10,8 +10,7 @@ import android.os.Looper;
 public final class AdState {
     private boolean loaded;
 
-    /** Whether the ad has loaded */
-    public boolean a() {
+    boolean isLoaded() {
         return loaded;
     }
 

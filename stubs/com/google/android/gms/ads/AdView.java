@@ -1,4 +1,4 @@
-/* Stand-in for Google's AdView (not served here). */
+/* Stand-in for Google's AdView (no ad service here). */
 package com.google.android.gms.ads;
 
 import android.content.Context;

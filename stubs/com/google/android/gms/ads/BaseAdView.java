@@ -1,4 +1,4 @@
-/* Stand-in for Google's ad views (not served here): a plain view that "loads" at once. */
+/* Stand-in for Google's ad views (no ad service here): a plain view that "loads" at once. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,10 +13,9 @@ public class BaseAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Loads an ad for the request */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         state.load(() -> {
-            if (listener != null) listener.a();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 

@@ -1,11 +1,11 @@
-/* Stand-in for Google's interstitial ad (not served here): showing it is only logged. */
+/* Stand-in for Google's interstitial ad (no ad service here): showing it is only logged. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
 public final class InterstitialAd {
-    public final AdState a = new AdState();
+    private final AdState state = new AdState();
     private String adUnitId;
 
     public InterstitialAd(Context context) {
@@ -15,10 +15,13 @@ public final class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an interstitial for the request */
-    public void a(AdRequest request) {
-        a.load(() -> {
+    public void loadAd(AdRequest request) {
+        state.load(() -> {
         });
+    }
+
+    public boolean isLoaded() {
+        return state.isLoaded();
     }
 
     public void show() {

@@ -1,4 +1,4 @@
-/* Stand-in for Google's NativeExpressAdView (not served here). */
+/* Stand-in for Google's NativeExpressAdView (no ad service here). */
 package com.google.android.gms.ads;
 
 import android.content.Context;
