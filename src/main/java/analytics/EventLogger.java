@@ -7,12 +7,13 @@ import com.google.android.gms.measurement.internal.aj;
 import com.google.android.gms.measurement.internal.am;
 import com.google.android.gms.measurement.internal.ca;
 import com.google.android.gms.measurement.internal.e_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import util.AppUtils;
 
 public final class EventLogger {
   //firebase analytics
-  private static com.google.firebase.a.a_2 analytics;
+  private static FirebaseAnalytics analytics;
 
   /**
    * Logs an app event with the given parameters through the measurement service.

@@ -1,12 +1,12 @@
-/* Stand-in for Google's analytics entry object (not served here). */
-package com.google.firebase.a;
+/* Stand-in for Google's analytics entry object (no served version fits). */
+package com.google.firebase.analytics;
 
 import com.google.android.gms.measurement.internal.ca;
 
-public final class a_2 {
+public final class FirebaseAnalytics {
     public final ca a;
 
-    public a_2(ca a) {
+    public FirebaseAnalytics(ca a) {
         this.a = a;
     }
 }

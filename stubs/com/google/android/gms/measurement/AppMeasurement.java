@@ -1,4 +1,4 @@
-/* Stand-in for Google's measurement entry object (not served here). */
+/* Stand-in for Google's measurement entry object (no served version fits). */
 package com.google.android.gms.measurement;
 
 import com.google.android.gms.measurement.internal.ca;

@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement;
 
-/** Stand-in for Google's measurement constants (not served here). */
+/** Stand-in for Google's measurement constants (no served version fits). */
 public final class a_2 {
     /** Event names reserved for the measurement service itself */
     public static final String[] a = {"ad_activeview", "ad_click", "ad_exposure", "ad_impression",

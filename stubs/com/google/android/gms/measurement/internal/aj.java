@@ -1,4 +1,4 @@
-/* Stand-in for Google's event name checks (not served here); reported errors are recorded. */
+/* Stand-in for Google's event name checks (no served version fits); reported errors are recorded. */
 package com.google.android.gms.measurement.internal;
 
 import android.util.Log;

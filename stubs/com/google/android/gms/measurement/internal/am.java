@@ -1,6 +1,6 @@
 package com.google.android.gms.measurement.internal;
 
-/** Stand-in for Google's measurement limits (not served here). */
+/** Stand-in for Google's measurement limits (no served version fits). */
 public final class am {
     /** Checks the service's set-up; this stand-in needs none */
     public static void N() {

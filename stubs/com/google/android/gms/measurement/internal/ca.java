@@ -1,15 +1,15 @@
-/* Stand-in for Google's measurement service (not served here): it checks and records events. */
+/* Stand-in for Google's measurement service (no served version fits): it checks and records events. */
 package com.google.android.gms.measurement.internal;
 
 import android.content.Context;
 
 import com.google.android.gms.measurement.AppMeasurement;
-import com.google.firebase.a.a_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class ca {
     private static ca shared;
 
-    public final a_2 i = new a_2(this);
+    public final FirebaseAnalytics i = new FirebaseAnalytics(this);
     public final AppMeasurement f = new AppMeasurement(this);
     private final aj checks = new aj();
     private final e_2 events = new e_2();

@@ -1,4 +1,4 @@
-/* Stand-in for Google's event logger (not served here); logged events are recorded. */
+/* Stand-in for Google's event logger (no served version fits); logged events are recorded. */
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
