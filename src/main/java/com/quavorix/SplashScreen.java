@@ -21,7 +21,7 @@ public class SplashScreen extends Activity {
         // Pulses to half opacity and back over 3000 ms, matching delayMillis, so the animation
         // ends as the listing opens.
         ObjectAnimator anim = ObjectAnimator.ofFloat(logo, "alpha", 1f, 0.5f, 1f);
-        anim.setDuration(3000);
+        anim.setDuration(delayMillis);
         anim.start();
         runnable = new LaunchListingTask(this);
         handler = new Handler();
