@@ -117,11 +117,9 @@ public class AppUtils extends Application {
     // app must be set first; getContext, PrefsStore and isCacheExpired all depend on it.
     app = this;
     AppState appState = AppState.getInstance();
-    AppUtils.getInstance();
     Paper.init(app.getApplicationContext());
     appState.networkInfoData = Paper.book().read("network-info-data", null);
     if (appState.networkInfoData == null) {
-      AppUtils.getInstance();
       // 2 is the network info cache and API
       if (AppUtils.isCacheExpired(2)) {
         appState.callApi(2, appState, appState.requestParams);

@@ -39,8 +39,7 @@ public class GsonHelper
   private GsonHelper()
   {
     //Builds the Gson instance from a default builder configuration
-    GsonBuilder builder = new GsonBuilder();
-    gson = builder.create();
+    gson = new GsonBuilder().create();
   }
 
   /**

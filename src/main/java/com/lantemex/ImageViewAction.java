@@ -1,6 +1,5 @@
 package com.lantemex;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -33,9 +32,7 @@ final class ImageViewAction extends ImageAction<ImageView> {
             return;
         }
 
-        Context context = loader.context;
-        boolean indicatorsEnabled = loader.indicatorsEnabled;
-        BitmapDisplay.setBitmap(target, context, result, from, noFade, indicatorsEnabled);
+        BitmapDisplay.setBitmap(target, loader.context, result, from, noFade, loader.indicatorsEnabled);
     }
 
     @Override

@@ -75,9 +75,8 @@ public class BookDetailActivity extends BaseActivity implements ViewTreeObserver
         interstitialAd = new InterstitialAds(adView);
         interstitialAd.load();
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_detail));
-        AppUtils utils = AppUtils.getInstance();
         // Without a connection the native ad view is hidden and no ad is requested.
-        if (utils.isNetworkConnected()) {
+        if (AppUtils.isNetworkConnected()) {
             nativeExpressAdView.loadAd(new AdRequest.Builder().build());
             nativeExpressAdView.setAdListener(
                     new NativeAdListener(this, nativeExpressAdView)
@@ -91,6 +90,6 @@ public class BookDetailActivity extends BaseActivity implements ViewTreeObserver
     public void onScrollChanged() {
         int top = scrollView.getScrollY();
         // The header moves at a fraction of the scroll speed: a 90 px scroll shifts it 20 px.
-        parallaxView.setTranslationY(((float) top) / 4.5F);
+        parallaxView.setTranslationY(top / 4.5F);
     }
 }

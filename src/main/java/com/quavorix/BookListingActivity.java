@@ -39,8 +39,7 @@ public class BookListingActivity extends BaseActivity {
     public static Book loadCachedBook() {
         String cachedData = Paper.book().read("book-data-listing");
         if (cachedData == null || cachedData.isEmpty()) {
-            AppUtils utils = AppUtils.getInstance();
-            cachedData = utils.readBookJson();
+            cachedData = AppUtils.readBookJson();
         }
         return GsonHelper.getInstance().fromJson(cachedData, Book.class);
     }
@@ -54,7 +53,6 @@ public class BookListingActivity extends BaseActivity {
             case 1:
                 // process json and cache it
                 Book b = GsonHelper.getInstance().fromJson(result, Book.class);
-                BookAdapter adapter = this.adapter;
                 adapter.book = b;
                 // If parsing throws, neither the timestamp nor the cache below is written.
                 adapter.listener.refresh();
@@ -97,10 +95,9 @@ public class BookListingActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        AppUtils utils = AppUtils.getInstance();
         // The cached or fallback data is already on screen; a fetch runs only when AppUtils
         // reports the action-1 cache as expired.
-        if (utils.isCacheExpired(1)) {
+        if (AppUtils.isCacheExpired(1)) {
             fetchData(1, this, client);
         }
         interstitialAd = new InterstitialAds(adView);
@@ -129,8 +126,7 @@ public class BookListingActivity extends BaseActivity {
         }
         bundle.putString("origin", stringBuilder.toString());
         bundle.putString("item_name", "listing_page_loaded");
-        EventLogger eventLogger = new EventLogger();
-        eventLogger.logEvent(bundle, "view_item_list");
+        EventLogger.logEvent(bundle, "view_item_list");
     }
 
     @Override
