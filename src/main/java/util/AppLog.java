@@ -46,7 +46,7 @@ public final class AppLog
   }
 
   // internal
-  private static final int maxTagLength = 4;
+  private static final int tagPrefixLength = 4;
 
   private static final String startMarker = " <<<<<<<<";
 
@@ -60,9 +60,9 @@ public final class AppLog
     final String n = clazz.getSimpleName();
     // Names over 19 characters are cut to 18, giving 22 with the 4-character prefix; a
     // 19-character name stays whole at 23.
-    if (n.length() > (23 - maxTagLength))
+    if (n.length() > (23 - tagPrefixLength))
     {
-      return "mmt_" + n.substring(0, (23 - maxTagLength - 1));
+      return "mmt_" + n.substring(0, (23 - tagPrefixLength - 1));
     }
     else
     {
