@@ -46,8 +46,8 @@ public final class EventLogger {
         return;
       }
     }
-    e_2 handler3 = appMeasurement.a.h();
-    handler3.g();
-    handler3.a("app", eventTag, params, handler3.a == null || aj.f(eventTag), true);
+    e_2 logger = appMeasurement.a.h();
+    logger.g();
+    logger.a("app", eventTag, params, logger.a == null || aj.f(eventTag), true);
   }
 }
